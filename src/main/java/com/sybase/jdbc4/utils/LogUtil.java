@@ -111,7 +111,7 @@ public class LogUtil extends Formatter
 		{
 			StringBuffer str_sb  = new StringBuffer("new String[] {");
 			for (int x=0; x < ((String[])val).length; x++)
-				str_sb.append(enQuoteString(((String[])val)[x])).append(",");
+				str_sb.append(objectToString(((String[])val)[x])).append(",");
 
 			if(str_sb.charAt(str_sb.length()-1) == ',' )
 			{
@@ -409,19 +409,17 @@ public class LogUtil extends Formatter
 		String logFile = args[0];
 		String outFile = null;
 		PrintStream ps = null;
-		BufferedReader reader = new BufferedReader(new FileReader(new File(logFile)));
 		PrintStream sb;
 
 		if(!new File(logFile).exists())
 		{
 			System.out.println("The log File "+ logFile + " does not exist");
-			reader.close();
 			return;
 		}
 		else if(args.length > 1)
 		{
 			outFile = args[1];
-			if(!new File(outFile).canWrite())
+			if(new File(outFile).exists() && !new File(outFile).canWrite())
 			{
 				System.out.println("Unable to write to file "+ outFile + " writing to console instead...");
 				sb = new PrintStream(System.out);
@@ -438,6 +436,7 @@ public class LogUtil extends Formatter
 		else
 			sb = new PrintStream(System.out);
 
+		BufferedReader reader = new BufferedReader(new FileReader(new File(logFile)));
 		ArrayList<String> tmp = new ArrayList<String> ();
 		String line = null;
 		int methodCount = 1;
