@@ -34,8 +34,7 @@ public class Example
 	    long second = LogUtil.getAPICallCount(calls, "Dr0");
 	    LogUtil.logBegin(logger, "Dr0", second);
 	    // The second call ends first; the replay still runs the calls in the order they began.
-	    // logEnd writes its two result arguments in the order given: the type, then the variable.
-	    LogUtil.logEnd(logger, "DriverPropertyInfo[]", "info", "Dr0", "getPropertyInfo", null,
+	    LogUtil.logEnd(logger, "info", "DriverPropertyInfo[]", "Dr0", "getPropertyInfo", null,
 		    new Object[] { URL, new Properties() }, second);
 	    LogUtil.logEnd(logger, null, null, "Dr0", "acceptsURL", null, new Object[] { URL }, first);
 	}

@@ -61,7 +61,7 @@ public class LogUtil extends Formatter
 				aLogger.finer(""+ logDriver + ID_SEPARATOR + anID + " " + logDriver + "." + aMethod + "(" +
 						objectArrayToString(params)+ ");");
 			else
-				aLogger.finer(""+ logDriver + ID_SEPARATOR + anID + " " + aResultVariable + " " + aResultType +
+				aLogger.finer(""+ logDriver + ID_SEPARATOR + anID + " " + aResultType + " " + aResultVariable +
 						" = " + logDriver + "." + aMethod + "(" + objectArrayToString(params)+ ");");
 		}
 		else if(aLogger.isLoggable(Level.FINE))
@@ -71,7 +71,7 @@ public class LogUtil extends Formatter
 
 	private static String objectArrayToString(Object[] params)
 	{
-		if(params == null)
+		if(params == null || params.length == 0)
 			return "";
 
 		StringBuilder sb = new StringBuilder();
@@ -105,6 +105,8 @@ public class LogUtil extends Formatter
 			{
 				int_sb.setCharAt(int_sb.length()-1, '}');
 			}
+			else
+				int_sb.append('}');
 			return int_sb.toString();
 		}
 		else if(val instanceof String[])
@@ -117,6 +119,8 @@ public class LogUtil extends Formatter
 			{
 				str_sb.setCharAt(str_sb.length()-1, '}');
 			}
+			else
+				str_sb.append('}');
 			return str_sb.toString();
 		}
 		else if(val instanceof byte[])
@@ -129,6 +133,8 @@ public class LogUtil extends Formatter
 			{
 				ba_sb.setCharAt(ba_sb.length()-1, '}');
 			}
+			else
+				ba_sb.append('}');
 			return ba_sb.toString();
 		}
 		else if(val instanceof Savepoint) // Has specific log-id information...
@@ -164,29 +170,31 @@ public class LogUtil extends Formatter
 		{
 			StringBuffer re_sb = new StringBuffer("new Object[] {");
 			for(int i=0; i < ((Object[])val).length; i++)
-				re_sb.append(((Object[])val)[i]).append(",");
+				re_sb.append(objectToString(((Object[])val)[i])).append(",");
 
 			if(re_sb.charAt(re_sb.length()-1) == ',' )
 			{
 				re_sb.setCharAt(re_sb.length()-1, '}');
 			}
+			else
+				re_sb.append('}');
 			return re_sb.toString();
 		}
 		else if(val instanceof java.lang.Class)
 		{
 			return ((Class)val).getName();
 		}
-		else if(val instanceof java.util.Date)
+		else if(val instanceof java.util.Date && !(val instanceof java.sql.Time || val instanceof java.sql.Timestamp))
 		{
 			return ((java.util.Date)val).toString();
 		}
 		else if(val instanceof java.sql.Time)
 		{
-			return ((java.sql.Time)val).toString();
+			return "Time.valueOf(\"" + ((java.sql.Time)val).toString() + "\")";
 		}
 		else if(val instanceof java.sql.Timestamp)
 		{
-			return ((java.sql.Timestamp)val).toString();
+			return "Timestamp.valueOf(\"" + ((java.sql.Timestamp)val).toString() + "\")";
 		}
 		else if(val instanceof java.io.InputStream)
 		{
@@ -428,7 +436,7 @@ public class LogUtil extends Formatter
 			{
 				System.out.println("Writing to File : "+ outFile);
 				sb = new PrintStream(System.out);
-				sb.close();
+				sb.flush();
 
 				sb = new PrintStream(outFile);
 			}
@@ -450,9 +458,9 @@ public class LogUtil extends Formatter
 		sb.println("import java.math.BigDecimal;");
 		sb.println("import com.sybase.jdbc4.jdbc.*;");
 
-		// The class is named after the log path argument, so it must be a valid Java identifier
-		// for the output to compile.
-		sb.println("public class "+ logFile);
+		// The class is named after the output file, or the log file when there is none, up to the
+		// first dot, so /tmp/A.java gives A. That name must be a valid Java identifier.
+		sb.println("public class "+ new File(outFile != null ? outFile : logFile).getName().split("\\.")[0]);
 		sb.println("{");
 		while ((line = reader.readLine()) != null) 
 		{
@@ -470,10 +478,14 @@ public class LogUtil extends Formatter
 				// Matching the id.
 				int ind = line.indexOf(' ');
 				index = tmp.indexOf(line.substring(0, ind));
+				// A line that matches no placeholder, such as a FINE record, is not a replay statement.
+				if(index == -1)
+					continue;
 				tmp.remove(index);
 				tmp.add(index,line.substring(ind+1));
 			}
 		}
+		reader.close();
 
 		sb.println("\tpublic static SybDriver Dr0 = new SybDriver();");
 		sb.println("\tpublic static Properties prop = new Properties();");

@@ -22,7 +22,7 @@ public class SybVersion
 
   public static int EBF_NUMBER = 0; // if any (otherwise = 0)
   
-  public static byte SP_NUMBER = 0; // if any (otherwise = 0)
+  public static int SP_NUMBER = 0; // if any (otherwise = 0)
 
   public static String SP_STRING = "SP000"; // if any (otherwise "GA")
   
@@ -84,10 +84,10 @@ public class SybVersion
         int index_of_sp = temp_hook[1].indexOf("SP");
         if(index_of_sp != -1)
         {
-        	int index_of_Space = temp_hook[1].indexOf(SPACE);
-          String buf = temp_hook[1].substring( index_of_sp + 1,index_of_Space).trim() ;
-          SP_NUMBER = Byte.parseByte(buf);
-          SP_STRING = buf.substring(index_of_Space + 1, buf.indexOf('(')).trim();
+        	int index_of_Space = temp_hook[1].indexOf(SPACE, index_of_sp);
+          String buf = temp_hook[1].substring( index_of_sp + 2,index_of_Space).trim() ;
+          SP_NUMBER = Integer.parseInt(buf);
+          SP_STRING = temp_hook[1].substring(index_of_sp, index_of_Space).trim();
         }
         else
         {
@@ -101,7 +101,7 @@ public class SybVersion
        BUILD_TYPE = temp_hook[2];
        
        String ebf_str = temp_hook[3];
-       EBF_NUMBER = Integer.parseInt( ebf_str.substring("EBF".length() + 1));
+       EBF_NUMBER = Integer.parseInt( ebf_str.substring("EBF".length()));
       
        String jdk = temp_hook[4];
        // Keeps the text after the first space, so "JDK 1.6.0" gives 1.6.0.

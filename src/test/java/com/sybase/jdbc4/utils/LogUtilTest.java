@@ -10,6 +10,8 @@ import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.sql.Time;
+import java.sql.Timestamp;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -76,9 +78,9 @@ class LogUtilTest
 	Logger logger = logger(Level.FINER);
 	LogUtil.logBegin(logger, "Dr0", 1);
 	LogUtil.logEnd(logger, null, null, "Dr0", "acceptsURL", null, new Object[] { "u" }, 1);
-	LogUtil.logEnd(logger, "boolean", "b2", "Dr0", "acceptsURL", null, new Object[] { "u" }, 2);
+	LogUtil.logEnd(logger, "b2", "boolean", "Dr0", "jdbcCompliant", null, new Object[0], 2);
 	assertEquals("Dr0`1" + NL + "Dr0`1 Dr0.acceptsURL(\"u\");" + NL
-		+ "Dr0`2 boolean b2 = Dr0.acceptsURL(\"u\");" + NL, logged(logger));
+		+ "Dr0`2 boolean b2 = Dr0.jdbcCompliant();" + NL, logged(logger));
     }
 
     @Test
@@ -113,19 +115,21 @@ class LogUtilTest
 	prop.put("k", "v");
 	LogUtil.logEnd(logger, null, null, "Dr0", "m", null, new Object[] { "a\"b\nc", prop,
 		new SybSavepoint(1, null, "sp1"), new int[] { 1, 2 }, new BigDecimal("1.5"), null,
-		new String[] { "ID", "NAME" } }, 3);
+		new String[] { "ID", "NAME" }, Timestamp.valueOf("2016-08-17 08:16:20.5"),
+		Time.valueOf("08:16:20") }, 3);
 	assertEquals("Dr0`3 Dr0.m(\"a\\\"b c\",prop.put(\"k\", \"v\");,sp1,new int[] {1,2},"
-		+ "new BigDecimal(\"1.5\"),null,new String[] {\"ID\",\"NAME\"});" + NL, logged(logger));
+		+ "new BigDecimal(\"1.5\"),null,new String[] {\"ID\",\"NAME\"},"
+		+ "Timestamp.valueOf(\"2016-08-17 08:16:20.5\"),Time.valueOf(\"08:16:20\"));" + NL, logged(logger));
     }
 
     @Test
     void converterWritesStatementsInBeginOrderToANewFile() throws Exception
     {
-	Path log = Files.write(_dir.resolve("ReplayLog"), "Dr0`1\nDr0`2\nDr0`2 b();\nDr0`1 a();\n".getBytes("UTF-8"));
-	Path out = _dir.resolve("ReplayLog.java");
+	Path log = Files.write(_dir.resolve("replay.log"), "Dr0`1\nDr0`2\nDr0`2 b();\nDec 17, 2026 FINE   : msg\nDr0`1 a();\n".getBytes("UTF-8"));
+	Path out = _dir.resolve("Replay.java");
 	assertEquals("Writing to File : " + out + NL, convert(log.toString(), out.toString()));
 	String text = new String(Files.readAllBytes(out), StandardCharsets.UTF_8);
-	assertTrue(text.contains("public class " + log + NL), text);
+	assertTrue(text.contains("public class Replay" + NL), text);
 	assertTrue(text.contains("\t\tSystem.out.println(\"m1()\");" + NL + "\t\ta();" + NL + "\t\tb();" + NL), text);
 	assertTrue(text.contains("\t\tm1();" + NL + "\t}"), text);
     }

@@ -16,6 +16,11 @@ class SybVersionTest
 	assertEquals(7, SybVersion.MAJOR_VERSION);
 	assertEquals(0, SybVersion.MINOR_VERSION);
 	assertEquals(7, SybVersion.POINT_MINOR_VERSION);
+	assertEquals(138, SybVersion.SP_NUMBER);
+	assertEquals("SP138", SybVersion.SP_STRING);
+	assertEquals("27307", SybVersion.BUILD_NUMBER);
+	assertEquals(26368, SybVersion.EBF_NUMBER);
+	assertEquals("Wed Aug 17 08:16:20 PDT 2016", SybVersion.BUILD_DATE);
     }
 
     @Test
