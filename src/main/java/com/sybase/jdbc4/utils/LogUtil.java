@@ -45,7 +45,7 @@ public class LogUtil extends Formatter
 		{
 			// The begin record must contain no space, because main treats any line without one as
 			// a placeholder. Its whole text is the key that the matching logEnd line starts with.
-			aLogger.finer(""+ data + ID_SEPARATOR + objID);
+			aLogger.finer(data + ID_SEPARATOR + objID);
 		}
 	}
 
@@ -58,10 +58,10 @@ public class LogUtil extends Formatter
 			// example, driver "Dr0", id 5, method connect and params {"u"} give Dr0`5
 			// Dr0.connect("u");
 			if( aResultVariable == null && aResultType == null )
-				aLogger.finer(""+ logDriver + ID_SEPARATOR + anID + " " + logDriver + "." + aMethod + "(" +
+				aLogger.finer(logDriver + ID_SEPARATOR + anID + " " + logDriver + "." + aMethod + "(" +
 						objectArrayToString(params)+ ");");
 			else
-				aLogger.finer(""+ logDriver + ID_SEPARATOR + anID + " " + aResultType + " " + aResultVariable +
+				aLogger.finer(logDriver + ID_SEPARATOR + anID + " " + aResultType + " " + aResultVariable +
 						" = " + logDriver + "." + aMethod + "(" + objectArrayToString(params)+ ");");
 		}
 		else if(aLogger.isLoggable(Level.FINE))
@@ -92,7 +92,7 @@ public class LogUtil extends Formatter
 	{
 		if(val instanceof String)
 		{
-			return (val == null) ? null: "\"" + enQuoteString(val.toString()) + "\"" ;
+			return "\"" + enQuoteString(val.toString()) + "\"";
 		}
 		else if(val instanceof int[])
 		{
@@ -186,15 +186,15 @@ public class LogUtil extends Formatter
 		}
 		else if(val instanceof java.util.Date && !(val instanceof java.sql.Time || val instanceof java.sql.Timestamp))
 		{
-			return ((java.util.Date)val).toString();
+			return val.toString();
 		}
 		else if(val instanceof java.sql.Time)
 		{
-			return "Time.valueOf(\"" + ((java.sql.Time)val).toString() + "\")";
+			return "Time.valueOf(\"" + val + "\")";
 		}
 		else if(val instanceof java.sql.Timestamp)
 		{
-			return "Timestamp.valueOf(\"" + ((java.sql.Timestamp)val).toString() + "\")";
+			return "Timestamp.valueOf(\"" + val + "\")";
 		}
 		else if(val instanceof java.io.InputStream)
 		{
@@ -211,11 +211,11 @@ public class LogUtil extends Formatter
 		}
 		else if(val instanceof java.net.URL)
 		{
-			return ((java.net.URL)val).toString();
+			return val.toString();
 		}
 		else if(val instanceof java.io.Reader)
 		{
-			return "Reader.hashCode = [" + ((java.io.Reader)val).toString();
+			return "Reader.hashCode = [" + val;
 		}
 		else if(val instanceof java.sql.Blob)
 		{
@@ -275,11 +275,11 @@ public class LogUtil extends Formatter
 		}
 		else if(val instanceof java.util.Calendar)
 		{
-			return "Calendar = [" + ((java.util.Calendar)val).toString();
+			return "Calendar = [" + val;
 		}
 		else if(val instanceof java.sql.RowId)
 		{
-			return "RowId = [" + ((java.sql.RowId)val).toString();
+			return "RowId = [" + val;
 		}
 		else if(val instanceof java.sql.SQLXML)
 		{
@@ -416,7 +416,6 @@ public class LogUtil extends Formatter
 
 		String logFile = args[0];
 		String outFile = null;
-		PrintStream ps = null;
 		PrintStream sb;
 
 		if(!new File(logFile).exists())
@@ -435,9 +434,6 @@ public class LogUtil extends Formatter
 			else
 			{
 				System.out.println("Writing to File : "+ outFile);
-				sb = new PrintStream(System.out);
-				sb.flush();
-
 				sb = new PrintStream(outFile);
 			}
 		}
@@ -449,8 +445,6 @@ public class LogUtil extends Formatter
 		String line = null;
 		int methodCount = 1;
 		int index = -1;
-		int linecount = 0;
-		int replacement_count = 0;
 
 		sb.println("/* Automatically Generated Replayable Log */");
 		sb.println("import java.sql.*;");
@@ -470,11 +464,9 @@ public class LogUtil extends Formatter
 			if(line.indexOf(' ') == -1)
 			{
 				tmp.add(line);
-				linecount++;
 			}
 			else
 			{
-				replacement_count++;
 				// Matching the id.
 				int ind = line.indexOf(' ');
 				index = tmp.indexOf(line.substring(0, ind));
