@@ -168,17 +168,17 @@ public class LogUtil extends Formatter
 		}
 		else if(val instanceof Object[])
 		{
-			StringBuffer re_sb = new StringBuffer("new Object[] {");
+			StringBuffer obj_sb = new StringBuffer("new Object[] {");
 			for(int i=0; i < ((Object[])val).length; i++)
-				re_sb.append(objectToString(((Object[])val)[i])).append(",");
+				obj_sb.append(objectToString(((Object[])val)[i])).append(",");
 
-			if(re_sb.charAt(re_sb.length()-1) == ',' )
+			if(obj_sb.charAt(obj_sb.length()-1) == ',' )
 			{
-				re_sb.setCharAt(re_sb.length()-1, '}');
+				obj_sb.setCharAt(obj_sb.length()-1, '}');
 			}
 			else
-				re_sb.append('}');
-			return re_sb.toString();
+				obj_sb.append('}');
+			return obj_sb.toString();
 		}
 		else if(val instanceof java.lang.Class)
 		{
@@ -336,16 +336,16 @@ public class LogUtil extends Formatter
 	}
 
 	@Override
-	public String format(LogRecord ldf)
+	public String format(LogRecord record)
 	{
 		StringBuilder sb = new StringBuilder();
 		// FINER records get no prefix, so each line is exactly the message main parses. FINE
 		// records get a date, time and level prefix, and other levels get " : ".
-		if(ldf.getLevel() == Level.FINE)
+		if(record.getLevel() == Level.FINE)
 		{
 			// dat, args and formatter are instance state reused on every call without locking, so
 			// one instance must not format on two threads at once.
-			dat.setTime( ldf.getMillis() );
+			dat.setTime( record.getMillis() );
 			args[0] = dat;
 			StringBuffer text = new StringBuffer();
 			if(formatter == null)
@@ -354,23 +354,23 @@ public class LogUtil extends Formatter
 			formatter.format(args, text,null);
 			sb.append(text);
 			sb.append(" ");
-			sb.append(ldf.getLevel().getLocalizedName());
+			sb.append(record.getLevel().getLocalizedName());
 			sb.append("   : ");
 		}
-		else if( ldf.getLevel() == Level.FINER) 
+		else if( record.getLevel() == Level.FINER) 
 		{
 			;
 		}
 		else
 			sb.append(" : ");
 
-		sb.append(formatMessage(ldf));
+		sb.append(formatMessage(record));
 		sb.append(LINE_SEPARATOR);
-		if (ldf.getThrown() != null)
+		if (record.getThrown() != null)
 		{
 			StringWriter sw = new StringWriter();
 			PrintWriter pw = new PrintWriter(sw);
-			ldf.getThrown().printStackTrace(pw);
+			record.getThrown().printStackTrace(pw);
 			pw.close();
 			sb.append(sw.toString());
 		}
@@ -416,7 +416,7 @@ public class LogUtil extends Formatter
 
 		String logFile = args[0];
 		String outFile = null;
-		PrintStream sb;
+		PrintStream out;
 
 		if(!new File(logFile).exists())
 		{
@@ -429,33 +429,33 @@ public class LogUtil extends Formatter
 			if(new File(outFile).exists() && !new File(outFile).canWrite())
 			{
 				System.out.println("Unable to write to file "+ outFile + " writing to console instead...");
-				sb = new PrintStream(System.out);
+				out = new PrintStream(System.out);
 			}
 			else
 			{
 				System.out.println("Writing to File : "+ outFile);
-				sb = new PrintStream(outFile);
+				out = new PrintStream(outFile);
 			}
 		}
 		else
-			sb = new PrintStream(System.out);
+			out = new PrintStream(System.out);
 
 		BufferedReader reader = new BufferedReader(new FileReader(new File(logFile)));
-		ArrayList<String> tmp = new ArrayList<String> ();
+		ArrayList<String> statements = new ArrayList<String> ();
 		String line = null;
 		int methodCount = 1;
 		int index = -1;
 
-		sb.println("/* Automatically Generated Replayable Log */");
-		sb.println("import java.sql.*;");
-		sb.println("import java.util.*;");
-		sb.println("import java.math.BigDecimal;");
-		sb.println("import com.sybase.jdbc4.jdbc.*;");
+		out.println("/* Automatically Generated Replayable Log */");
+		out.println("import java.sql.*;");
+		out.println("import java.util.*;");
+		out.println("import java.math.BigDecimal;");
+		out.println("import com.sybase.jdbc4.jdbc.*;");
 
 		// The class is named after the output file, or the log file when there is none, up to the
 		// first dot, so /tmp/A.java gives A. That name must be a valid Java identifier.
-		sb.println("public class "+ new File(outFile != null ? outFile : logFile).getName().split("\\.")[0]);
-		sb.println("{");
+		out.println("public class "+ new File(outFile != null ? outFile : logFile).getName().split("\\.")[0]);
+		out.println("{");
 		while ((line = reader.readLine()) != null) 
 		{
 			// A line with no space is a begin record and is kept as a placeholder in call order. A
@@ -463,55 +463,55 @@ public class LogUtil extends Formatter
 			// space, so statements appear in begin order, not completion order.
 			if(line.indexOf(' ') == -1)
 			{
-				tmp.add(line);
+				statements.add(line);
 			}
 			else
 			{
 				// Matching the id.
 				int ind = line.indexOf(' ');
-				index = tmp.indexOf(line.substring(0, ind));
+				index = statements.indexOf(line.substring(0, ind));
 				// A line that matches no placeholder, such as a FINE record, is not a replay statement.
 				if(index == -1)
 					continue;
-				tmp.remove(index);
-				tmp.add(index,line.substring(ind+1));
+				statements.remove(index);
+				statements.add(index,line.substring(ind+1));
 			}
 		}
 		reader.close();
 
-		sb.println("\tpublic static SybDriver Dr0 = new SybDriver();");
-		sb.println("\tpublic static Properties prop = new Properties();");
+		out.println("\tpublic static SybDriver Dr0 = new SybDriver();");
+		out.println("\tpublic static Properties prop = new Properties();");
 
 		// Statements are split into methods m1, m2, … of at most 1000 each, so 2500 lines give m1
 		// to m3. This keeps each generated method under Java's 64 KB bytecode limit per method.
-		for (int x = 0; x < tmp.size(); x++)
+		for (int x = 0; x < statements.size(); x++)
 		{
 			if(x%1000 == 0)
 			{
 				// Closes the previous method before opening the next. The last one is closed after
 				// the loop.
 				if(methodCount > 1)
-					sb.println("\t}\n");
+					out.println("\t}\n");
 
-				sb.println("\tpublic static void m"+methodCount++ +"() throws Exception");
-				sb.println("\t{"); 
-				sb.println("\t\tSystem.out.println(\"m"+(methodCount-1)+"()\");");
+				out.println("\tpublic static void m"+methodCount++ +"() throws Exception");
+				out.println("\t{"); 
+				out.println("\t\tSystem.out.println(\"m"+(methodCount-1)+"()\");");
 
 			}
-			sb.println("\t\t"+tmp.get(x));
+			out.println("\t\t"+statements.get(x));
 		}
 
-		sb.println("\t}");
-		sb.println("\tpublic static void main(String[] args) throws Exception");
-		sb.println("\t{");
+		out.println("\t}");
+		out.println("\tpublic static void main(String[] args) throws Exception");
+		out.println("\t{");
 
 		// methodCount is one past the last method created, so main calls m1 through
 		// m(methodCount-1) in order.
 		for (int x = 1; x < methodCount; x++)
 		{
-			sb.println("\t\tm"+x+"();");
+			out.println("\t\tm"+x+"();");
 		}
-		sb.println("\t}\n}");
-		sb.close();
+		out.println("\t}\n}");
+		out.close();
 	}
 }
