@@ -65,29 +65,29 @@ public class SybVersion
 		VERSION_STRING = version;
     try
     {
-        String[] temp_hook = version.split("\\/");
-        PRODUCT_NAME = temp_hook[0];
+        String[] fields = version.split("\\/");
+        PRODUCT_NAME = fields[0];
 
-        String version_string = temp_hook[1].substring( 0,temp_hook[1].indexOf(SPACE));    // e.g. 7.07
+        String version_string = fields[1].substring( 0,fields[1].indexOf(SPACE));    // e.g. 7.07
        int indexOfDot = version_string.indexOf(".");
-       MAJOR_VERSION = Byte.parseByte(""+ version_string.substring(0,indexOfDot));
+       MAJOR_VERSION = Byte.parseByte(version_string.substring(0,indexOfDot));
 
        
        // Minor is the single digit after the dot and the rest is the point-minor. "7.07" gives 7,
        // 0 and 7, so PRODUCT_VERSION is "7.07". A part above 127 fails Byte.parseByte and ends
        // parsing.
-       MINOR_VERSION = Byte.parseByte(""+ version_string.substring(indexOfDot + 1,indexOfDot + 2) ); 
+       MINOR_VERSION = Byte.parseByte(version_string.substring(indexOfDot + 1,indexOfDot + 2) ); 
        String  additional = version_string.substring(indexOfDot + 2);
         POINT_MINOR_VERSION = ( !additional.trim().equals("")) ? Byte.parseByte(additional): 0 ;
         PRODUCT_VERSION = MAJOR_VERSION + "." + MINOR_VERSION + POINT_MINOR_VERSION;
 
-        int index_of_sp = temp_hook[1].indexOf("SP");
+        int index_of_sp = fields[1].indexOf("SP");
         if(index_of_sp != -1)
         {
-        	int index_of_Space = temp_hook[1].indexOf(SPACE, index_of_sp);
-          String buf = temp_hook[1].substring( index_of_sp + 2,index_of_Space).trim() ;
+        	int index_of_Space = fields[1].indexOf(SPACE, index_of_sp);
+          String buf = fields[1].substring( index_of_sp + 2,index_of_Space).trim() ;
           SP_NUMBER = Integer.parseInt(buf);
-          SP_STRING = temp_hook[1].substring(index_of_sp, index_of_Space).trim();
+          SP_STRING = fields[1].substring(index_of_sp, index_of_Space).trim();
         }
         else
         {
@@ -95,21 +95,20 @@ public class SybVersion
         	SP_STRING = "GA";
         }
         
-       String BUILD_NUMBER_ = temp_hook[1];
        // Skips "(Build " and takes the text up to ')', so "(Build 27307)" gives 27307.
-       BUILD_NUMBER = BUILD_NUMBER_.substring(BUILD_NUMBER_.indexOf('(') + "(Build ".length(),BUILD_NUMBER_.indexOf( ')' ) );
-       BUILD_TYPE = temp_hook[2];
+       BUILD_NUMBER = fields[1].substring(fields[1].indexOf('(') + "(Build ".length(),fields[1].indexOf( ')' ) );
+       BUILD_TYPE = fields[2];
        
-       String ebf_str = temp_hook[3];
+       String ebf_str = fields[3];
        EBF_NUMBER = Integer.parseInt( ebf_str.substring("EBF".length()));
       
-       String jdk = temp_hook[4];
+       String jdk = fields[4];
        // Keeps the text after the first space, so "JDK 1.6.0" gives 1.6.0.
        JDK_VERSION = jdk.substring( jdk.indexOf(SPACE) + 1);
        
-       BUILD_CODELINE = temp_hook[5]; 
-       BUILD_MODE = temp_hook[6]; 
-       BUILD_DATE = temp_hook[7];
+       BUILD_CODELINE = fields[5]; 
+       BUILD_MODE = fields[6]; 
+       BUILD_DATE = fields[7];
       }
       catch ( PatternSyntaxException exp )
       {
